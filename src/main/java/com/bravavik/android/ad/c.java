@@ -1,0 +1,8 @@
+package com.bravavik.android.ad;
+
+/** A pager adapter whose pages an icon indicator shows, one icon per item. */
+public interface c {
+    int getIconResId(int index);
+
+    int getIndicatorCount();
+}

@@ -1,0 +1,11 @@
+package com.bravavik.android.e9;
+
+import android.content.Context;
+
+/** Resource look-up by name. */
+public class a_2 {
+    /** The id of the resource of the given type and name in the app's package, 0 if none. */
+    public static int q(Context context, String name, String type) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+}

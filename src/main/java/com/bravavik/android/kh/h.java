@@ -1,0 +1,18 @@
+package com.bravavik.android.kh;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.bravavik.android.zc.b;
+
+/** Network state. */
+public class h {
+    /** True when the device has a connected network. */
+    public static boolean F() {
+        ConnectivityManager manager =
+                (ConnectivityManager) b.g.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

@@ -1,0 +1,23 @@
+package com.zm.king
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.bravavik.android.zc.b
+import com.zm.base.BaseFragment
+
+class MainActivity : AppCompatActivity() {
+
+    private lateinit var mainFragment: BaseFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mainFragment = b.g.i("/module_hw/index", null) as BaseFragment
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, mainFragment).commit()
+    }
+
+    override fun onBackPressed() {
+        if (!mainFragment.onBackPressed()) {
+            super.onBackPressed()
+        }
+    }
+}
