@@ -22,14 +22,15 @@ class InfiniteIconPageIndicator(context: Context, attrs: AttributeSet?) : Linear
 
     fun notifyDataSetChanged() {
         removeAllViews()
-        val adapter = viewPager?.adapter as? c ?: return
+        val pager = viewPager ?: return
+        val adapter = pager.adapter as? c ?: return
         for (i in 0 until adapter.getIndicatorCount()) {
             addView(ImageView(context).apply {
                 setImageResource(adapter.getIconResId(i))
                 setPadding(6, 6, 6, 6)
             })
         }
-        onPageSelected(viewPager!!.currentItem)
+        onPageSelected(pager.currentItem)
     }
 
     override fun onPageSelected(position: Int) {
