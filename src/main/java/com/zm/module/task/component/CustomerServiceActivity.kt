@@ -56,7 +56,10 @@ class CustomerServiceActivity : AppCompatActivity() {
             @RequiresApi(23)
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                showNetError()
+                // Only a failed page shows the error panel; a failed image or script keeps the page.
+                if (request == null || request.isForMainFrame) {
+                    showNetError()
+                }
             }
 
             // Every SSL error cancels the load rather than proceeding.

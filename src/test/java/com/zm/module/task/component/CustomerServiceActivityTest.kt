@@ -7,7 +7,9 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.webkit.ValueCallback
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient
 import android.webkit.WebViewFactory
 import android.webkit.WebViewFactoryProvider
 import android.widget.ImageButton
@@ -32,8 +34,8 @@ class CustomerServiceActivityTest {
 
     private val url = "https://example.com/service"
 
-    private fun <T> proxy(type: Class<T>, answer: (Array<out Any?>) -> Any?): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, args -> answer(args.orEmpty()) })
+    private fun <T> proxy(type: Class<T>, answer: (String, Array<out Any?>) -> Any?): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args -> answer(m.name, args.orEmpty()) })
 
     private fun start(noBar: Boolean = false) = Robolectric.buildActivity(
         CustomerServiceActivity::class.java,
@@ -52,9 +54,15 @@ class CustomerServiceActivityTest {
         assertEquals(View.GONE, panel.visibility)
         assertEquals(View.GONE, start(noBar = true).get().findViewById<View>(R.id.app_bar).visibility)
 
-        // A sub-frame request: the client's own handling, not WebViewClient's, shows the panel.
-        val request = proxy(WebResourceRequest::class.java) { false }
-        web.webViewClient.onReceivedError(webView, request, null)
+        // A failed sub-resource keeps the page; a failed page shows the panel.
+        web.webViewClient.onReceivedError(webView, proxy(WebResourceRequest::class.java) { _, _ -> false }, null)
+        assertTrue(panel.visibility == View.GONE && webView.visibility == View.VISIBLE)
+        val request = proxy(WebResourceRequest::class.java) { name, _ -> if (name == "getUrl") Uri.parse(url) else true }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        web.webViewClient.onReceivedError(webView, request, error)
         assertTrue(panel.visibility == View.VISIBLE && webView.visibility == View.GONE)
 
         panel.performClick()
@@ -64,7 +72,7 @@ class CustomerServiceActivityTest {
         assertEquals(View.VISIBLE, webView.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressView).visibility)
 
-        web.webViewClient.onReceivedError(webView, request, null)
+        web.webViewClient.onReceivedError(webView, request, error)
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         panel.performClick()
@@ -81,9 +89,9 @@ class CustomerServiceActivityTest {
     @Test
     fun fileChooserReturnsPickOrNull() {
         // The browser engine parses the chooser's result; this one stands in for it: the picked URI.
-        val statics = proxy(WebViewFactoryProvider.Statics::class.java) { args -> arrayOf((args[1] as Intent).data) }
+        val statics = proxy(WebViewFactoryProvider.Statics::class.java) { _, args -> arrayOf((args[1] as Intent).data) }
         ReflectionHelpers.setStaticField(WebViewFactory::class.java, "sProviderInstance",
-            proxy(WebViewFactoryProvider::class.java) { statics })
+            proxy(WebViewFactoryProvider::class.java) { _, _ -> statics })
         val activity = start().get()
         val webView = activity.findViewById<WVJBWebView>(R.id.webview)
         val picked = mutableListOf<Array<Uri>?>()
