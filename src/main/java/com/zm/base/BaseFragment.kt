@@ -2,7 +2,7 @@ package com.zm.base
 
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
-import com.bravavik.android.zc.b
+import com.bravavik.android.zc.Router
 
 open class BaseFragment : Fragment() {
 
@@ -40,7 +40,7 @@ open class BaseFragment : Fragment() {
         return confirm
     }
 
-    fun router(): b = b.g
+    fun router(): Router = Router.INSTANCE
 
     companion object {
         private const val EXIT_INTERVAL = 2000L

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lzx.starrysky.SongInfo
 import com.bravavik.android.bd.t
-import com.bravavik.android.zc.b
+import com.bravavik.android.zc.Router
 import com.zm.base.BaseFragment
 import com.zm.base.ui.InfiniteIconPageIndicator
 import com.zm.base.ui.MyViewPager
@@ -122,7 +122,7 @@ class HwHomeFragment : BaseFragment() {
         // onFragmentFirstVisible.
         hwAdapter.setOnItemClickListener { _, _, position ->
             // 跳转到播放页
-            b.g.r(
+            Router.INSTANCE.navigate(
                 "/module_flavor/play",
                 mapOf("songInfo" to SongInfo().apply {
                     songId = typeList[position].id.toString()

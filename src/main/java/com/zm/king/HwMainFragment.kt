@@ -135,9 +135,9 @@ class HwMainFragment : BaseFragment() {
 
             // Each fragment label may carry a query; the part before "?" is the route and the full
             // label is passed for its parameters.
-            val params = router().l(fragmentLabels[index])
+            val params = router().parseParams(fragmentLabels[index])
             val fragment =
-                router().i(
+                router().buildFragment(
                     fragmentLabels[index].split("?")[0],
                     params
                 )

@@ -2,7 +2,7 @@ package com.zm.king
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.bravavik.android.zc.b
+import com.bravavik.android.zc.Router
 import com.zm.base.BaseFragment
 
 class MainActivity : AppCompatActivity() {
@@ -11,7 +11,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mainFragment = b.g.i("/module_hw/index", null) as BaseFragment
+        mainFragment = Router.INSTANCE.buildFragment("/module_hw/index", null) as BaseFragment
         supportFragmentManager.beginTransaction().replace(android.R.id.content, mainFragment).commit()
     }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.bravavik.android.zc.b;
+import com.bravavik.android.zc.Router;
 
 /** Network state. */
 public class h {
     /** True when the device has a connected network. */
     public static boolean F() {
         ConnectivityManager manager =
-                (ConnectivityManager) b.g.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) Router.INSTANCE.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }

@@ -1,10 +1,10 @@
 package com.zm.base.util
 
 import android.widget.Toast
-import com.bravavik.android.zc.b
+import com.bravavik.android.zc.Router
 
 object ToastUtils {
     fun show(msg: String) {
-        Toast.makeText(b.g.context, msg, Toast.LENGTH_SHORT).show()
+        Toast.makeText(Router.INSTANCE.context, msg, Toast.LENGTH_SHORT).show()
     }
 }

@@ -12,14 +12,14 @@ import org.robolectric.RobolectricTestRunner
 class RouterTest {
     @Test
     fun labelParamsAndFragmentRoutes() {
-        val params = b.g.l("/module_flavor/home?type=1&name=a")
+        val params = Router.INSTANCE.parseParams("/module_flavor/home?type=1&name=a")
         assertEquals(listOf("1", "a"), listOf(params.getString("type"), params.getString("name")))
-        assertTrue(b.g.l("/module_flavor/home").isEmpty)
+        assertTrue(Router.INSTANCE.parseParams("/module_flavor/home").isEmpty)
 
-        val home = b.g.i("/module_flavor/home", params)
+        val home = Router.INSTANCE.buildFragment("/module_flavor/home", params)
         assertTrue(home is HwHomeFragment && home.arguments === params)
         // An activity's route and an unknown one give no fragment.
-        assertNull(b.g.i("/module_flavor/play", params))
-        assertNull(b.g.i("/nowhere", params))
+        assertNull(Router.INSTANCE.buildFragment("/module_flavor/play", params))
+        assertNull(Router.INSTANCE.buildFragment("/nowhere", params))
     }
 }

@@ -16,8 +16,8 @@ import java.util.Map;
  * The app's router: each path of an @Route is mapped to its class in a table that the Application
  * fills, and the Application also hands in its context.
  */
-public class b {
-    public static final b g = new b();
+public class Router {
+    public static final Router INSTANCE = new Router();
 
     private final Map<String, Class<?>> routes = new HashMap<>();
     private Context context;
@@ -35,7 +35,7 @@ public class b {
     }
 
     /** The query parameters of a label such as "/module_flavor/home?type=1". */
-    public Bundle l(String label) {
+    public Bundle parseParams(String label) {
         Bundle params = new Bundle();
         Uri uri = Uri.parse(label);
         for (String name : uri.getQueryParameterNames()) {
@@ -45,7 +45,7 @@ public class b {
     }
 
     /** A new instance of the fragment routed at path, with params as its arguments; null if none. */
-    public Fragment i(String path, Bundle params) {
+    public Fragment buildFragment(String path, Bundle params) {
         Class<?> target = routes.get(path);
         if (target == null || !Fragment.class.isAssignableFrom(target)) {
             return null;
@@ -60,7 +60,7 @@ public class b {
     }
 
     /** Starts the activity routed at path, each map value an intent extra. */
-    public void r(String path, Map<String, ?> extras) {
+    public void navigate(String path, Map<String, ?> extras) {
         Intent intent = new Intent(context, routes.get(path)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         for (Map.Entry<String, ?> extra : extras.entrySet()) {
             if (extra.getValue() instanceof Parcelable) {
