@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lzx.starrysky.SongInfo
-import com.bravavik.android.bd.t
+import com.bravavik.android.bd.Logger
 import com.bravavik.android.zc.Router
 import com.zm.base.BaseFragment
 import com.zm.base.ui.InfiniteIconPageIndicator
@@ -112,7 +112,7 @@ class HwHomeFragment : BaseFragment() {
                 readAssetText("voicedata.json"),
                 object : TypeToken<List<HwVoiceEntity>>() {}.type
             )
-        t.b.d("VoiceTag", "item=${itemBean}")
+        Logger.INSTANCE.d("VoiceTag", "item=${itemBean}")
 
         // Only the first entry of the parsed list is used; an empty or unreadable asset makes
         // fromJson return null or an empty list, and this index then throws.
