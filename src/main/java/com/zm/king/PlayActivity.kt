@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bravavik.android.e9.a_2
+import com.bravavik.android.e9.ResourceLookup
 import com.lzx.starrysky.SongInfo
 
 /** The play page: shows the song and plays it. */
@@ -20,7 +20,7 @@ class PlayActivity : AppCompatActivity() {
         setContentView(R.layout.activity_play)
         val song = intent.getSerializableExtra("songInfo") as SongInfo
         findViewById<TextView>(R.id.tvName).text = song.songName
-        findViewById<ImageView>(R.id.ivCover).setImageResource(a_2.q(this, song.songCover, "mipmap"))
+        findViewById<ImageView>(R.id.ivCover).setImageResource(ResourceLookup.getId(this, song.songCover, "mipmap"))
         player.setDataSource(song.songUrl)
         player.setOnPreparedListener {
             it.seekTo(song.skipBeginSecond * 1000)

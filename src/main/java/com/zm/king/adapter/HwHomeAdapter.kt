@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.bravavik.android.e9.a_2
+import com.bravavik.android.e9.ResourceLookup
 import com.zm.king.bean.TypeListEntity
 import utils.ResUtils
 
@@ -20,6 +20,6 @@ class HwHomeAdapter(context: Context) : BaseQuickAdapter<TypeListEntity, BaseVie
         holder.getView<AppCompatTextView>(ResUtils.getIdRes(context, "tvTitle")).text = item.name
         // The image is resolved from item.image as a mipmap resource name.
         holder.getView<AppCompatImageView>(ResUtils.getIdRes(context, "ivItemHome"))
-            .setImageResource(a_2.q(context, item.image, "mipmap"))
+            .setImageResource(ResourceLookup.getId(context, item.image, "mipmap"))
     }
 }
