@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
-import com.bravavik.android.kh.h
+import com.bravavik.android.kh.NetworkUtils
 import com.umeng.analytics.MobclickAgent
 import com.zm.base.util.ToastUtils
 import com.zm.module.task.R
@@ -121,7 +121,7 @@ class CustomerServiceActivity : AppCompatActivity() {
         // Retry hides the error panel and reloads. The WebView itself stays hidden until progress
         // reaches 100.
         findViewById<ConstraintLayout>(R.id.clNetError).setOnClickListener {
-            if (h.F()) {
+            if (NetworkUtils.isConnected()) {
                 findViewById<ConstraintLayout>(R.id.clNetError).visibility = View.GONE
                 findViewById<ProgressView?>(R.id.progressView)?.visibility = View.VISIBLE
                 findViewById<WVJBWebView?>(R.id.webview)?.reload()

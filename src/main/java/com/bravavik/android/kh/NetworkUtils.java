@@ -7,9 +7,9 @@ import android.net.NetworkInfo;
 import com.bravavik.android.zc.Router;
 
 /** Network state. */
-public class h {
+public class NetworkUtils {
     /** True when the device has a connected network. */
-    public static boolean F() {
+    public static boolean isConnected() {
         ConnectivityManager manager =
                 (ConnectivityManager) Router.INSTANCE.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
