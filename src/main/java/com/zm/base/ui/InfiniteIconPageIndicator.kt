@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
-import com.bravavik.android.ad.c
+import com.bravavik.android.ad.IconPagerAdapter
 
-/** One icon per item of an endless pager's adapter (a [c]), the current item's selected. */
+/** One icon per item of an endless pager's adapter (an [IconPagerAdapter]), the current item's selected. */
 class InfiniteIconPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),
     ViewPager.OnPageChangeListener {
 
@@ -23,7 +23,7 @@ class InfiniteIconPageIndicator(context: Context, attrs: AttributeSet?) : Linear
     fun notifyDataSetChanged() {
         removeAllViews()
         val pager = viewPager ?: return
-        val adapter = pager.adapter as? c ?: return
+        val adapter = pager.adapter as? IconPagerAdapter ?: return
         for (i in 0 until adapter.getIndicatorCount()) {
             addView(ImageView(context).apply {
                 setImageResource(adapter.getIconResId(i))

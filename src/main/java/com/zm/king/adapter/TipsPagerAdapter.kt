@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager.widget.PagerAdapter
-import com.bravavik.android.ad.c
+import com.bravavik.android.ad.IconPagerAdapter
 import utils.ResUtils
 
 class TipsPagerAdapter(mContext: Context) :
     PagerAdapter(),
-    c {
+    IconPagerAdapter {
     private val data = ArrayList<String>()
     private val context = mContext
 

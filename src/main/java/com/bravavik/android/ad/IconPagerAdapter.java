@@ -1,7 +1,7 @@
 package com.bravavik.android.ad;
 
 /** A pager adapter whose pages an icon indicator shows, one icon per item. */
-public interface c {
+public interface IconPagerAdapter {
     int getIconResId(int index);
 
     int getIndicatorCount();
