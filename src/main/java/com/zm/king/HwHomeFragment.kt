@@ -32,7 +32,7 @@ class HwHomeFragment : BaseFragment() {
      * Lazy so requireActivity() is not called until the adapter is first needed, after the
      * fragment is attached.
      */
-    private val adapterLazy = lazy { HwHomeAdapter(requireActivity()) }
+    private val hwAdapter by lazy { HwHomeAdapter(requireActivity()) }
     private var typeList = listOf<TypeListEntity>()
 
 
@@ -136,8 +136,6 @@ class HwHomeFragment : BaseFragment() {
         }
         initTipsBanner()
     }
-
-    private val hwAdapter: HwHomeAdapter get() = adapterLazy.value
 
 
     override fun onDestroyView() {
