@@ -35,7 +35,7 @@ class HwMainFragment : BaseFragment() {
                 return
             }
             RingUtils.startBtnRing()
-            val transaction =  getChildFragmentManager().beginTransaction()
+            val transaction = childFragmentManager.beginTransaction()
             val showFragment = fragments[position]
             var removeFragment: Fragment? = null
             // currentIndex is -1 before the first tab is shown, so there is nothing to hide then.
@@ -54,7 +54,7 @@ class HwMainFragment : BaseFragment() {
             if (!showFragment.isAdded) {
                 // A separate, immediate remove clears any stale record of this fragment before it
                 // is added again in the main transaction.
-                getChildFragmentManager().beginTransaction()
+                childFragmentManager.beginTransaction()
                     .remove(showFragment)
                     .commitAllowingStateLoss()
                 transaction.add(binding.flHwMain.id, showFragment)

@@ -38,7 +38,6 @@ class CustomerServiceActivity : AppCompatActivity() {
     }
 
     private fun initWebView() {
-        val intent = intent
         val url = intent.getStringExtra("url")
 
         configureWebSettings()
@@ -53,7 +52,7 @@ class CustomerServiceActivity : AppCompatActivity() {
         }
 
         findViewById<WVJBWebView>(R.id.webview).webViewClient = object : WebViewClient() {
-            @RequiresApi(23)
+            @RequiresApi(Build.VERSION_CODES.M)
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
                 // Only a failed page shows the error panel; a failed image or script keeps the page.
@@ -177,7 +176,7 @@ class CustomerServiceActivity : AppCompatActivity() {
             val webview = findViewById<WVJBWebView>(R.id.webview)
             // The WebView is detached from its parent before destroy(), and its history and cache
             // are cleared first.
-            val parent = webview.getParent()
+            val parent = webview.parent
             if (parent is ViewGroup) {
                 parent.removeView(webview)
             }
